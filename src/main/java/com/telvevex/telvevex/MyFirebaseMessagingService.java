@@ -90,7 +90,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // missing or non-numeric value, and that happens before any type is looked at.
         badge = Integer.parseInt(remoteMessage.getData().get("badge"));
         if (!address.startsWith("http")) {
-            address = QuickstartPreferences.URL_home.substring(0, 19) + address;
+            address = QuickstartPreferences.URL_home.substring(0, QuickstartPreferences.URL_home.indexOf("/", 8)) + address;
         }
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // Falls back to the system default notification sound when the user has not picked a
@@ -239,7 +239,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
+    /**
+     * A notified message also sets the launcher badge to its count, as "RefreshBadge" does.
+     */
     public void checkBadgeVersion() {
+        setBadge(this, badge);
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("badge", badge).apply();
     }
 
     /**
@@ -367,13 +372,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Prefixes relative paths with the site host the same way as the address. Returns null on any
+     * Prefixes relative paths with URL_home's scheme and host, as the address. Returns null on any
      * exception, and also when the data cannot be decoded into a bitmap.
      */
     public Bitmap getBitmapfromUrl(String imageUrl) {
         Bitmap bitmap = null;
         if (!imageUrl.startsWith("http")) {
-            imageUrl = QuickstartPreferences.URL_home.substring(0, 19) + imageUrl;
+            imageUrl = QuickstartPreferences.URL_home.substring(0, QuickstartPreferences.URL_home.indexOf("/", 8)) + imageUrl;
         }
         try {
             URL url = new URL(imageUrl);
