@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -25,6 +26,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,6 +87,13 @@ public class MainActivity extends Activity implements QuickInterface {
             manager.createNotificationChannel(new NotificationChannel("forBadge",
                     getString(R.string.notifynum), NotificationManager.IMPORTANCE_MIN));
         }
+
+        /* The social login providers that SocialLoginActivity offers, read as strings */
+        SharedPreferences.Editor providers = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        for (String provider : new String[]{"naver", "kakao", "google", "facebook", "twitter", "daum"}) {
+            providers.putString("social_" + provider, "true");
+        }
+        providers.apply();
 
         webviewUtils = new WebviewUtils(this);
         web_container = findViewById(R.id.web_container);

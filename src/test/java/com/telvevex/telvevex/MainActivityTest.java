@@ -294,12 +294,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void socialLoginResultLoadsTheProvidersLoginPage() {
+    public void freshInstallOffersAllSixProvidersAndOneLoadsItsLoginPage() {
         MainActivity activity = launch();
         tapQuick(activity, "My account");
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK,
-                new Intent().putExtra("act", "social").putExtra("data", "naver"));
+        SocialLoginActivity screen = Robolectric.buildActivity(SocialLoginActivity.class, login.intent).setup().get();
+        for (int provider : new int[]{R.id.naver, R.id.kakao, R.id.google, R.id.facebook, R.id.twitter, R.id.daum}) {
+            assertEquals(android.view.View.VISIBLE, screen.findViewById(provider).getVisibility());
+        }
+        screen.findViewById(R.id.naver).performClick();
+        shadowOf(activity).receiveResult(login.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals(HOME + "index.php?act=dispSocialloginConnectSns&service=naver", loaded());
 
         tapQuick(activity, "My account");

@@ -1,14 +1,18 @@
 package com.telvevex.telvevex.setting;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -27,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -150,5 +157,56 @@ public class SettingActivityTest {
 
         activity.findViewById(R.id.btn_close).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void soundAndVibrationItemsShowAndStoreTheirValues() {
+        sp.edit().putBoolean("sound", true).apply();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.svsettingbtn).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView items = dialog.getListView();
+        items.measure(0, 0);
+        items.layout(0, 0, 600, 600);
+        assertEquals("Sound", items.getAdapter().getItem(0));
+        assertEquals("Vibration", items.getAdapter().getItem(1));
+        assertTrue(items.isItemChecked(0));
+        assertFalse(items.isItemChecked(1));
+
+        shadowOf(dialog).clickOnItem(0);
+        shadowOf(dialog).clickOnItem(1);
+        assertFalse(sp.getBoolean("sound", true));
+        assertTrue(sp.getBoolean("vibration", false));
+    }
+
+    /* A ringtone that Android can open; with no media store here, its title is the URI's last segment */
+    Uri ringtone(String id) {
+        Uri uri = Uri.parse("content://media/internal/audio/media/" + id);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), new ShadowMediaPlayer.MediaInfo());
+        return uri;
+    }
+
+    @Test
+    public void ringtonePickerPreselectsTheStoredOneStoresAPickAndKeepsItOnCancel() {
+        Uri stored = ringtone("7");
+        sp.edit().putString("notifications_ringtone", stored.toString()).apply();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView shown = activity.findViewById(R.id.ringtonetx);
+        assertEquals("7", shown.getText().toString());
+
+        activity.findViewById(R.id.ringtonebtn).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.intent.getAction());
+        assertEquals(RingtoneManager.TYPE_NOTIFICATION, picker.intent.getIntExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, 0));
+        assertEquals(stored, picker.intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI));
+
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(stored.toString(), sp.getString("notifications_ringtone", ""));
+
+        Uri picked = ringtone("9");
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, picked));
+        assertEquals(picked.toString(), sp.getString("notifications_ringtone", ""));
+        assertEquals("9", shown.getText().toString());
     }
 }
