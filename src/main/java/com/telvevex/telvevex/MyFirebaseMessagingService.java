@@ -122,20 +122,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // content.
                         if ((type.equals("Document") || type.equals("Product") || type.equals("Market")) && isTargetContent && !TextUtils.isEmpty(keyword)) {
                             notificate = false;
-                            // Each keyword is spliced into a regular expression, so characters
-                            // like "." or "*" act as patterns, not literals. Entries are not
+                            // Each keyword is matched as literal text. Entries are not
                             // trimmed after the split: "btc, eth" yields "btc" and " eth".
                             if (keyword.matches(".*,.*")) {
                                 String[] keywordList = keyword.split(",");
                                 for (int i = 0; i < keywordList.length; i++) {
-                                    if (content.matches(".*" + keywordList[i] + ".*"))
+                                    if (content.contains(keywordList[i]))
                                         notificate = true;
-                                    if (title.matches(".*" + keywordList[i] + ".*"))
+                                    if (title.contains(keywordList[i]))
                                         notificate = true;
                                 }
                             } else {
-                                if (content.matches(".*" + keyword + ".*")) notificate = true;
-                                if (title.matches(".*" + keyword + ".*")) notificate = true;
+                                if (content.contains(keyword)) notificate = true;
+                                if (title.contains(keyword)) notificate = true;
                             }
                         }
 
@@ -187,14 +186,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     if (keyword.matches(".*,.*")) {
                                         String[] keywordList = keyword.split(",");
                                         for (int i = 0; i < keywordList.length; i++) {
-                                            if (content.matches(".*" + keywordList[i] + ".*"))
+                                            if (content.contains(keywordList[i]))
                                                 notificate = true;
-                                            if (title.matches(".*" + keywordList[i] + ".*"))
+                                            if (title.contains(keywordList[i]))
                                                 notificate = true;
                                         }
                                     } else {
-                                        if (content.matches(".*" + keyword + ".*")) notificate = true;
-                                        if (title.matches(".*" + keyword + ".*")) notificate = true;
+                                        if (content.contains(keyword)) notificate = true;
+                                        if (title.contains(keyword)) notificate = true;
                                     }
                                     if (notificate) {
                                         DownImage();
@@ -212,15 +211,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     if (keyword.matches(".*,.*")) {
                                         String[] keywordList = keyword.split(",");
                                         for (int i = 0; i < keywordList.length; i++) {
-                                            if (content.matches(".*" + keywordList[i] + ".*"))
+                                            if (content.contains(keywordList[i]))
                                                 notificate = true;
-                                            if (title.matches(".*" + keywordList[i] + ".*"))
+                                            if (title.contains(keywordList[i]))
                                                 notificate = true;
                                         }
                                     } else {
-                                        if (content.matches(".*" + keyword + ".*"))
+                                        if (content.contains(keyword))
                                             notificate = true;
-                                        if (title.matches(".*" + keyword + ".*"))
+                                        if (title.contains(keyword))
                                             notificate = true;
                                     }
                                     if (notificate) {
@@ -346,7 +345,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // "none" means the message has no picture.
         if (!image.equals("none")) {
-            bmBigPicture = getBitmapfromUrl(image);
+            Bitmap big = getBitmapfromUrl(image);
+            if (big != null) bmBigPicture = big;
 
         }
         if (!profile_img.equals("none")) {
@@ -387,6 +387,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return bitmap;
 
         } catch (Exception e) {

@@ -164,6 +164,21 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void keywordsMatchAsTextAcrossLines() {
+        sp.edit().putBoolean("choose_board_keyword", true).putString("notification_board_keyword_setting", "[event").apply();
+        assertEquals(1, postedAfter(message("Document", "Hi", "first line\n[event on the second")));
+
+        sp.edit().putBoolean("youngcart_keyword", true).putString("notification_youngcart_keyword_setting", "shoes,bag").apply();
+        Map<String, String> post = message("Document", "Hi", "first line\n[event on the second");
+        post.put("etc", etc("new_post"));
+        receive(post, "GNU");
+        Map<String, String> product = message("Document", "Hi", "first line\nred shoes");
+        product.put("etc", etc("new_product"));
+        receive(product, "GNU");
+        assertEquals(3, posted().size());
+    }
+
+    @Test
     public void mutedNicknamesAndDeletionsNeverNotify() {
         sp.edit().putBoolean("choose_board_nick", true).putString("notification_board_nick_setting", "spammer,troll").apply();
         Map<String, String> muted = message();

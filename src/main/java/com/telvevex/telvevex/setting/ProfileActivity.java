@@ -107,41 +107,40 @@ public class ProfileActivity extends Activity {
         String respon = Back.getStringExtra("respon");
         try {
             JSONObject parent = new JSONObject(respon);
-            // Every value is cast to String, so the payload must carry these keys as JSON strings
-            // such as "true", not JSON booleans. A missing key or a wrong type throws, and every
-            // field after that point stays null.
-            profile = Boolean.parseBoolean((String) parent.get("profile"));
-            profile_link = (String) parent.get("profile_link");
-            sync = (String) parent.get("sync");
-            nick_name = (String) parent.get("nick_name");
-            now_login = (String) parent.get("now_login");
+            // Every value is read as a string: a JSON boolean true reads as "true", and a missing
+            // key reads as "".
+            profile = Boolean.parseBoolean(parent.optString("profile"));
+            profile_link = parent.optString("profile_link");
+            sync = parent.optString("sync");
+            nick_name = parent.optString("nick_name");
+            now_login = parent.optString("now_login");
 
             if (Sort.equals("XE")) {
-                is_admin = Boolean.parseBoolean((String) parent.get("xe_is_admin"));
-                experience = (String) parent.get("experience");
-                experience_remain = (String) parent.get("experience_remain");
-                mileage = (String) parent.get("mileage");
-                member_info_list = (String) parent.get("member_info_list");
-                is_social = (String) parent.get("social_xe");
+                is_admin = Boolean.parseBoolean(parent.optString("xe_is_admin"));
+                experience = parent.optString("experience");
+                experience_remain = parent.optString("experience_remain");
+                mileage = parent.optString("mileage");
+                member_info_list = parent.optString("member_info_list");
+                is_social = parent.optString("social_xe");
             }
 
             if (Sort.equals("GNU")) {
-                is_admin = Boolean.parseBoolean((String) parent.get("is_admin"));
-                exp = (String) parent.get("exp");
-                exp_per = (String) parent.get("exp_per");
-                exp_up = (String) parent.get("exp_up");
-                dis_mem_info = (String) parent.get("dis_mem_info");
-                build_sort = (String) parent.get("build_sort");
-                is_social = (String) parent.get("social_gnu");
-                // For GNU the visible-rows list is read from the same "dis_mem_info" key as line
-                // 123.
-                member_info_list = (String) parent.get("dis_mem_info");
+                is_admin = Boolean.parseBoolean(parent.optString("is_admin"));
+                exp = parent.optString("exp");
+                exp_per = parent.optString("exp_per");
+                exp_up = parent.optString("exp_up");
+                dis_mem_info = parent.optString("dis_mem_info");
+                build_sort = parent.optString("build_sort");
+                is_social = parent.optString("social_gnu");
+                // For GNU the visible-rows list is read from the same "dis_mem_info" key as
+                // dis_mem_info above.
+                member_info_list = parent.optString("dis_mem_info");
             }
 
-            group = (String) parent.get("group");
-            level = (String) parent.get("level");
-            point = (String) parent.get("point");
-            social_provider = (String) parent.get("social_provider");
+            group = parent.optString("group");
+            level = parent.optString("level");
+            point = parent.optString("point");
+            social_provider = parent.optString("social_provider");
         } catch (Exception e) {
             e.printStackTrace();
         }

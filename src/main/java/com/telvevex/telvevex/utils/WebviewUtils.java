@@ -1,5 +1,6 @@
 package com.telvevex.telvevex.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -328,8 +329,8 @@ public class WebviewUtils {
         // Set text size
         settings.setTextZoom(100);
 
-        // Always allow mixed content
-        settings.setMixedContentMode(0);
+        // Mixed content: HTTP images on HTTPS pages load, HTTP scripts don't
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // Enable pinch to zoom without the zoom buttons
         settings.setBuiltInZoomControls(true);
@@ -405,7 +406,11 @@ public class WebviewUtils {
                 e.printStackTrace();
                 // Fall back to a plain view intent
                 Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                context.startActivity(viewIntent);
+                try {
+                    context.startActivity(viewIntent);
+                } catch (ActivityNotFoundException e2) {
+                    e2.printStackTrace();
+                }
             }
         } else if (url.startsWith("market:")) {
             try {
@@ -421,12 +426,20 @@ public class WebviewUtils {
                 e.printStackTrace();
                 // Fall back to a plain view intent
                 Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                context.startActivity(viewIntent);
+                try {
+                    context.startActivity(viewIntent);
+                } catch (ActivityNotFoundException e2) {
+                    e2.printStackTrace();
+                }
             }
         } else {
             load = true;
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
         return load;
     }

@@ -79,6 +79,13 @@ public class ProfileActivityTest {
 
         ProfileActivity max = start(member().put("member_info_list", "exp").put("experience_remain", "max"), "XE");
         assertEquals("120", text(max, R.id.id_exp));
+
+        JSONObject loose = member().put("xe_is_admin", true);
+        loose.remove("mileage");
+        ProfileActivity flagged = start(loose, "XE");
+        assertEquals(View.VISIBLE, visibility(flagged, R.id.adminbtn));
+        assertEquals("450", text(flagged, R.id.id_point));
+        assertEquals(View.GONE, visibility(flagged, R.id.mileagebtn));
     }
 
     @Test

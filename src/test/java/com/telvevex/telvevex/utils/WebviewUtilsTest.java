@@ -10,6 +10,7 @@ import android.net.http.SslError;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -35,6 +36,7 @@ import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +101,15 @@ public class WebviewUtilsTest {
     }
 
     @Test
+    public void specialLinksThatNoAppHandlesStartNothing() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(utils.check_Special_link_url("intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end"));
+        assertTrue(utils.check_Special_link_url("market://details?id=com.kakao.talk"));
+        assertTrue(utils.check_Special_link_url("unknownscheme:thing"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void javascriptUrlsAreEvaluatedAndOthersLoaded() {
         utils.wvloadurl("javascript:alert(\\'hi\\')");
         assertEquals("javascript:alert('hi')", shadowOf(MainActivity.mWebView).getLastEvaluatedJavascript());
@@ -109,12 +120,13 @@ public class WebviewUtilsTest {
     }
 
     @Test
-    public void dataclearPreferenceClearsTheCacheOnce() {
+    public void defaultsKeepOutHttpScriptsAndDataclearClearsTheCacheOnce() {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(activity);
         assertEquals("false", sp.getString("dataclear", ""));
         WebView plain = new WebView(activity);
         utils.setUpWebViewDefaults(plain);
         assertFalse(shadowOf(plain).wasClearCacheCalled());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, plain.getSettings().getMixedContentMode());
 
         sp.edit().putString("dataclear", "true").apply();
         WebView cleared = new WebView(activity);
