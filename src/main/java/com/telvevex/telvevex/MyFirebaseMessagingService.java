@@ -95,7 +95,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // Falls back to the system default notification sound when the user has not picked a
         // ringtone.
-        Ring = sharedPref.getString("notifications_ringtone", "" + RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION).toString());
+        Ring = sharedPref.getString("notifications_ringtone", RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION).toString());
 
         // "type" must be present, because a switch on a null String throws. "RefreshBadge" only
         // updates the badge and "clearance" does nothing. Every other type goes through the
@@ -253,7 +253,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public static void setBadge(final Context context, final int count) {
         String launcherClassName;
-        android.util.Log.v(TAG, String.valueOf(count));
+        Log.v(TAG, String.valueOf(count));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Random id in 0–9999, so each badge update is a separate notification.
             final int notiId = (int) (Math.random() * 10000.0);
@@ -297,7 +297,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             Thread.sleep(timer);
         } catch (Exception e) {
-            android.util.Log.d(TAG, "thread Exception!");
+            Log.d(TAG, "thread Exception!");
         }
     }
 

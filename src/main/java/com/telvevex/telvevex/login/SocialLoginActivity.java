@@ -79,26 +79,26 @@ public class SocialLoginActivity extends Activity {
         social_twitter = Boolean.parseBoolean(sp.getString("social_twitter", ""));
         social_daum = Boolean.parseBoolean(sp.getString("social_daum", ""));
 
-        btn = (Button) findViewById(R.id.not_login);
-        naver = (LinearLayout) findViewById(R.id.naver);
-        kakao = (LinearLayout) findViewById(R.id.kakao);
-        facebook = (LinearLayout) findViewById(R.id.facebook);
-        twitter = (LinearLayout) findViewById(R.id.twitter);
-        google = (LinearLayout) findViewById(R.id.google);
-        daum = (LinearLayout) findViewById(R.id.daum);
+        btn = findViewById(R.id.not_login);
+        naver = findViewById(R.id.naver);
+        kakao = findViewById(R.id.kakao);
+        facebook = findViewById(R.id.facebook);
+        twitter = findViewById(R.id.twitter);
+        google = findViewById(R.id.google);
+        daum = findViewById(R.id.daum);
 
-        title = (TextView) findViewById(R.id.textView2);
+        title = findViewById(R.id.textView2);
         title.setTextColor(Color.parseColor(text_color_social));
 
-        logo = (ImageView) findViewById(R.id.logo_login);
+        logo = findViewById(R.id.logo_login);
 
-        vsidetop = (LinearLayout) findViewById(R.id.vertical_top);
-        vside1 = (LinearLayout) findViewById(R.id.vertical_s1);
-        vside5 = (LinearLayout) findViewById(R.id.vertical_s5);
-        vside2 = (LinearLayout) findViewById(R.id.vertical_s2);
-        vside3 = (LinearLayout) findViewById(R.id.vertical_s3);
-        vside4 = (LinearLayout) findViewById(R.id.vertical_s4);
-        login_back = (ImageView) findViewById(R.id.login_back);
+        vsidetop = findViewById(R.id.vertical_top);
+        vside1 = findViewById(R.id.vertical_s1);
+        vside5 = findViewById(R.id.vertical_s5);
+        vside2 = findViewById(R.id.vertical_s2);
+        vside3 = findViewById(R.id.vertical_s3);
+        vside4 = findViewById(R.id.vertical_s4);
+        login_back = findViewById(R.id.login_back);
 
         login_framelayout = findViewById(R.id.login_framelayout);
         // With no background image, the frame is filled with the colour, and the image view is

@@ -285,10 +285,10 @@ public class QuickListAdapter extends RecyclerView.Adapter<QuickListAdapter.Quic
 
         public QuickListViewHolder(View view) {
             super(view);
-            this.icon = (TextView) view.findViewById(R.id.icon);
-            this.text = (TextView) view.findViewById(R.id.text);
-            this.quickbox = (LinearLayout) view.findViewById(R.id.quickbox);
-            this.layoutdivider = (LinearLayout) view.findViewById(R.id.layoutdivider);
+            this.icon = view.findViewById(R.id.icon);
+            this.text = view.findViewById(R.id.text);
+            this.quickbox = view.findViewById(R.id.quickbox);
+            this.layoutdivider = view.findViewById(R.id.layoutdivider);
         }
     }
 }

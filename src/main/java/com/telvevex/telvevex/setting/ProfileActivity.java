@@ -16,8 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
-
 import com.telvevex.telvevex.R;
 import com.squareup.picasso.Picasso;
 
@@ -209,8 +207,6 @@ public class ProfileActivity extends Activity {
         });
 
         /* 보여줄 정보를 결정한다 */
-        PreferenceManager.getDefaultSharedPreferences(context);
-
         level_dis = false;
         exp_dis = false;
         group_dis = false;
