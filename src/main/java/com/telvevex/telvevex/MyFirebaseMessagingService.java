@@ -143,16 +143,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // must have at least seven fields here.
                         if (mute_nick && !TextUtils.isEmpty(nick)) {
                             String etcs[] = etc.split("ab&#ba");
-                            String WriterNick = etcs[6];
+                            String writerNick = etcs[6];
                             if (nick.matches(".*,.*")) {
                                 String[] nickList = nick.split(",");
                                 for (int i = 0; i < nickList.length; i++) {
-                                    if (WriterNick.equals(nickList[i])) {
+                                    if (writerNick.equals(nickList[i])) {
                                         notificate = false;
                                     }
                                 }
                             } else {
-                                if (WriterNick.equals(nick)) {
+                                if (writerNick.equals(nick)) {
                                     notificate = false;
                                 }
                             }

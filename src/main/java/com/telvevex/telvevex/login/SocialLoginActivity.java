@@ -109,46 +109,46 @@ public class SocialLoginActivity extends Activity {
         }
 
         // number of visible social login buttons
-        int sw = 0;
+        int buttonCount = 0;
 
         if (social_naver) {
             if (social_facebook || social_twitter || social_google) {
                 vside3.setVisibility(View.VISIBLE);
             }
             naver.setVisibility(View.VISIBLE);
-            sw++;
+            buttonCount++;
         }
         if (social_kakao) {
             if (social_facebook || social_twitter || social_google || social_naver) {
                 vside4.setVisibility(View.VISIBLE);
             }
             kakao.setVisibility(View.VISIBLE);
-            sw++;
+            buttonCount++;
         }
         if (social_google) {
             if (social_facebook || social_twitter) {
                 vside2.setVisibility(View.VISIBLE);
             }
             google.setVisibility(View.VISIBLE);
-            sw++;
+            buttonCount++;
         }
         if (social_facebook) {
             if (social_twitter) {
                 vside1.setVisibility(View.VISIBLE);
             }
             facebook.setVisibility(View.VISIBLE);
-            sw++;
+            buttonCount++;
         }
         if (social_daum) {
             if (social_facebook || social_twitter || social_google || social_naver || social_kakao) {
                 vside5.setVisibility(View.VISIBLE);
             }
             daum.setVisibility(View.VISIBLE);
-            sw++;
+            buttonCount++;
         }
         if (social_twitter) {
             twitter.setVisibility(View.VISIBLE);
-            sw++;
+            buttonCount++;
         }
         if (Login_use_logo) {
             title.setVisibility(View.GONE);
@@ -157,60 +157,60 @@ public class SocialLoginActivity extends Activity {
 
         // The top gap shrinks as buttons are added, from 100dp for one button to 60dp for five.
         // With zero or six buttons it stays at 40dp.
-        int chh = 40;
+        int topGap = 40;
 
-        if (sw == 1) {
-            chh = 100;
-        } else if (sw == 2) {
-            chh = 90;
-        } else if (sw == 3) {
-            chh = 80;
-        } else if (sw == 4) {
-            chh = 70;
-        } else if (sw == 5) {
-            chh = 60;
+        if (buttonCount == 1) {
+            topGap = 100;
+        } else if (buttonCount == 2) {
+            topGap = 90;
+        } else if (buttonCount == 3) {
+            topGap = 80;
+        } else if (buttonCount == 4) {
+            topGap = 70;
+        } else if (buttonCount == 5) {
+            topGap = 60;
         }
-        vsidetop.getLayoutParams().height = getdp(chh);
+        vsidetop.getLayoutParams().height = getdp(topGap);
 
-        // The spacer height follows (7 - sw) * 7. For example, 2 buttons give 35dp and 5 buttons
-        // give 14dp. The formula is skipped for one button, where no spacer is visible, and for
-        // six buttons, which get the fixed value below.
-        int ch = (7 - sw) * 7;
-        if (sw == 1 || sw == 6) {
+        // The spacer height follows (7 - buttonCount) * 7. For example, 2 buttons give 35dp and 5
+        // buttons give 14dp. The formula is skipped for one button, where no spacer is visible, and
+        // for six buttons, which get the fixed value below.
+        int spacerHeight = (7 - buttonCount) * 7;
+        if (buttonCount == 1 || buttonCount == 6) {
         } else {
             if (social_twitter) {
-                vside1.getLayoutParams().height = getdp(ch);
+                vside1.getLayoutParams().height = getdp(spacerHeight);
             }
             if (social_facebook) {
-                vside2.getLayoutParams().height = getdp(ch);
+                vside2.getLayoutParams().height = getdp(spacerHeight);
             }
             if (social_google) {
-                vside3.getLayoutParams().height = getdp(ch);
+                vside3.getLayoutParams().height = getdp(spacerHeight);
             }
             if (social_naver) {
-                vside4.getLayoutParams().height = getdp(ch);
+                vside4.getLayoutParams().height = getdp(spacerHeight);
             }
             if (social_daum) {
-                vside5.getLayoutParams().height = getdp(ch);
+                vside5.getLayoutParams().height = getdp(spacerHeight);
             }
         }
-        if (sw == 6) {
+        if (buttonCount == 6) {
             // With all six providers the formula would give 7dp. A fixed 13dp is used instead.
-            ch = 13;
+            spacerHeight = 13;
             if (social_twitter) {
-                vside1.getLayoutParams().height = getdp(ch);
+                vside1.getLayoutParams().height = getdp(spacerHeight);
             }
             if (social_facebook) {
-                vside2.getLayoutParams().height = getdp(ch);
+                vside2.getLayoutParams().height = getdp(spacerHeight);
             }
             if (social_google) {
-                vside3.getLayoutParams().height = getdp(ch);
+                vside3.getLayoutParams().height = getdp(spacerHeight);
             }
             if (social_naver) {
-                vside4.getLayoutParams().height = getdp(ch);
+                vside4.getLayoutParams().height = getdp(spacerHeight);
             }
             if (social_daum) {
-                vside5.getLayoutParams().height = getdp(ch);
+                vside5.getLayoutParams().height = getdp(spacerHeight);
             }
         }
 

@@ -89,21 +89,21 @@ public class QuickListAdapter extends RecyclerView.Adapter<QuickListAdapter.Quic
                 // quick_login is split on this literal separator. Index 2 holds the icon resource
                 // name and index 3 the colour, so the string needs at least four parts or this
                 // throws.
-                String abc[] = MainActivity.quick_login.split("weifjoaefikafjf");
+                String[] loginParts = MainActivity.quick_login.split("weifjoaefikafjf");
 
                 // Android resource names cannot contain '-', so hyphens are changed to '_' before
                 // the lookup.
-                abc[2] = abc[2].replaceAll("-", "_");
+                loginParts[2] = loginParts[2].replaceAll("-", "_");
 
                 if (MainActivity.now_login) {
                     // getIdentifier returns 0 for an unknown name, and getString(0) then throws
                     // Resources.NotFoundException.
-                    int resid = context.getResources().getIdentifier(abc[2], "string", context.getPackageName());
+                    int resid = context.getResources().getIdentifier(loginParts[2], "string", context.getPackageName());
                     holder.icon.setText(context.getResources().getString(resid));
                     // Color.parseColor throws IllegalArgumentException for anything that is not a
                     // valid colour string such as "#RRGGBB".
-                    holder.icon.setTextColor(Color.parseColor(abc[3]));
-                    holder.text.setTextColor(Color.parseColor(abc[3]));
+                    holder.icon.setTextColor(Color.parseColor(loginParts[3]));
+                    holder.text.setTextColor(Color.parseColor(loginParts[3]));
                 } else {
                     // A logged-out user gets the generic user glyph in grey instead of the
                     // configured icon.

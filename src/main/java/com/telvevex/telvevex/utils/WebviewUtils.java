@@ -152,12 +152,12 @@ public class WebviewUtils {
             url_host = url_host.replaceFirst("www.", "");
         }
 
-        boolean i = (!url_host.startsWith(host));
+        boolean outlink = (!url_host.startsWith(host));
 
         if ((url_host.matches(".*google.*") || url_host.matches(".*daum.*") || url_host.matches(".*facebook.*") || url_host.matches(".*kakao.*") || url_host.matches(".*twitter.*") || url_host.matches(".*naver.*")) && (url.matches(".*client_id=.*") || url.matches(".*oauth_token=.*"))) {
-            i = false;
+            outlink = false;
         }
-        return i;
+        return outlink;
     }
 
     /**
@@ -168,13 +168,13 @@ public class WebviewUtils {
      * @return if it contains, return true
      */
     public boolean find(ArrayList<String> patterns, String find) {
-        boolean b = false;
+        boolean found = false;
         for (String pattern : patterns) {
             if (find.matches(".*" + pattern + ".*")) {
-                b = true;
+                found = true;
             }
         }
-        return b;
+        return found;
     }
 
     /**
