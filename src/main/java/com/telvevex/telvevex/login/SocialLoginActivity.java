@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
+import com.telvevex.telvevex.QuickstartPreferences;
 import com.telvevex.telvevex.R;
 
 /**
@@ -49,10 +50,10 @@ public class SocialLoginActivity extends Activity {
     ImageView login_back;
     ImageView logo;
 
-    boolean Login_use_background_image = false;
-    String Login_background_color = "#ffffff";
+    boolean Login_use_background_image = QuickstartPreferences.Login_use_background_image;
+    String Login_background_color = QuickstartPreferences.Login_background_color;
 
-    boolean Login_use_logo = true;
+    boolean Login_use_logo = QuickstartPreferences.Login_use_logo;
     String text_color_social = "#ffffff";
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telvevex.telvevex.QuickstartPreferences;
 import com.telvevex.telvevex.R;
 import com.squareup.picasso.Picasso;
 
@@ -47,7 +48,7 @@ public class ProfileActivity extends Activity {
      * Sort decides which JSON keys are read and which rows are shown. Only "XE" and "GNU" are
      * handled; any other value skips both key sets.
      */
-    String Sort = "XE";
+    String Sort = QuickstartPreferences.Sort;
     String group;
     String experience;
     String experience_remain;
